@@ -22,9 +22,8 @@ public class JSONMap {
         		sb.append(",");
 			}
 
-        	sb.append("\"");
-        	sb.append(entries.get(i).getKey());
-			sb.append("\":");
+        	sb.append(JSONValue.quote(String.valueOf(entries.get(i).getKey())));
+			sb.append(":");
 			sb.append(JSONValue.toJSONString(config, entries.get(i).getValue()));
 		}
 

@@ -32,7 +32,7 @@ public class JSONValue {
 		return JSONObject.toJSONString(config, value);
 	}
 	
-	private static String quote(String s) {
+	static String quote(String s) {
 		StringBuffer sb = new StringBuffer();
 		sb.append("\"");
 		for (int i = 0; i < s.length(); i++) {

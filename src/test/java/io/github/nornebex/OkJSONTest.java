@@ -44,8 +44,9 @@ public class OkJSONTest {
 		Holder holder = new Holder();
 		holder.map.put("k", "v");
 		holder.map.put("n", null);
+		holder.map.put("q\"\\\t", 1);
 		assertEquals("{\"kind\":\"holder\",\"count\":3,\"none\":null,\"values\":[0.5,2.0],"
-				+ "\"map\":{\"k\":\"v\",\"n\":null},\"text\":\"a\\\"b\\\\c\\n\\u0001\",\"inner\":{\"id\":7}}",
+				+ "\"map\":{\"k\":\"v\",\"n\":null,\"q\\\"\\\\\\t\":1},\"text\":\"a\\\"b\\\\c\\n\\u0001\",\"inner\":{\"id\":7}}",
 				new OkJSON().toJSONString(holder));
 	}
 }
