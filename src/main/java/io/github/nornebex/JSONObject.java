@@ -13,17 +13,17 @@ public class JSONObject {
         StringBuffer sb = new StringBuffer();
         sb.append("{");
 
-        ArrayList<Field> temp = new ArrayList<Field>();
+        ArrayList<Field> fields = new ArrayList<Field>();
         for (Field field : obj.getClass().getDeclaredFields()) {
             // Synthetic fields are skipped, so they never appear as keys.
             if (!field.isSynthetic()) {
-                temp.add(field);
+                fields.add(field);
             }
         }
 
-        Field f[] = new Field[temp.size()];
+        Field f[] = new Field[fields.size()];
 
-        temp.toArray(f);
+        fields.toArray(f);
 
         for (int i = 0; i < f.length; i++) {
             // This allows private fields to be read.
