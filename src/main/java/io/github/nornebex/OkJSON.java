@@ -30,56 +30,56 @@ public class OkJSON {
         if (obj instanceof byte[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"byte[]\":");
-            sb.append(JSONArray.toJSONString(config, (byte[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof short[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"short[]\":");
-            sb.append(JSONArray.toJSONString(config, (short[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof int[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"int[]\":");
-            sb.append(JSONArray.toJSONString(config, (int[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof long[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"long[]\":");
-            sb.append(JSONArray.toJSONString(config, (long[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof float[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"float[]\":");
-            sb.append(JSONArray.toJSONString(config, (float[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof double[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"double[]\":");
-            sb.append(JSONArray.toJSONString(config, (double[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof boolean[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"boolean[]\":");
-            sb.append(JSONArray.toJSONString(config, (boolean[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
         if (obj instanceof char[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"char[]\":");
-            sb.append(JSONArray.toJSONString(config, (char[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
@@ -88,7 +88,7 @@ public class OkJSON {
         if (obj instanceof String[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"String[]\":");
-            sb.append(JSONArray.toJSONString(config, (String[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
@@ -97,7 +97,7 @@ public class OkJSON {
         if (obj instanceof Object[]) {
             StringBuffer sb = new StringBuffer();
             sb.append("{\"Object[]\":");
-            sb.append(JSONArray.toJSONString(config, (Object[]) obj));
+            sb.append(JSONArray.toJSONString(config, obj));
             sb.append("}");
             return sb.toString();
         }
